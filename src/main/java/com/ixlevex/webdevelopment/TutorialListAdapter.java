@@ -73,11 +73,13 @@ public class TutorialListAdapter extends RecyclerView.Adapter<TutorialListAdapte
                     storage.write(bean.getTopicName(), totalRead);
                 }
                 // An existing entry is removed before the add, so a topic appears only once in the
-                // recent list.
+                // recent list. The add sets the visit order as position; the list keeps its own.
+                int listPosition = bean.getPosition();
                 if (RecentBuilder.isRecentBean(bean, storage)) {
                     RecentBuilder.removeFromRecent(bean, storage);
                 }
                 RecentBuilder.addRecentList(bean, storage);
+                bean.setPosition(listPosition);
                 Intent intent = new Intent(ctx, ContentOfTopic.class);
                 intent.putExtra("bean", bean);
                 ctx.startActivity(intent);

@@ -58,9 +58,6 @@ public class RecentBuilder {
             HashSet<String> set = dataStorage.readSet(getRecentType(recentBean));
             set.remove(gson.toJson(recentBean));
             dataStorage.writeSet(getRecentType(recentBean), set);
-            // This writes back the static counter from the last add in this process, which is 0 if
-            // no add has run yet.
-            dataStorage.write(recent_index,recentIndex);
             Log.d(TAG, "after remove "+set.size());
         }
     }
