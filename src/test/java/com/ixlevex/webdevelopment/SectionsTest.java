@@ -46,8 +46,9 @@ public class SectionsTest {
 
     private static List<String> recentTitles(Activity activity, int listId) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; recent(activity, listId, i) != null; i++) {
-            titles.add(((TextView) recent(activity, listId, i).itemView.findViewById(R.id.txtsubtopic)).getText().toString());
+        RecyclerView.ViewHolder row;
+        for (int i = 0; (row = recent(activity, listId, i)) != null; i++) {
+            titles.add(((TextView) row.itemView.findViewById(R.id.txtsubtopic)).getText().toString());
         }
         return titles;
     }
