@@ -67,19 +67,21 @@ public class TutorialListAdapter extends RecyclerView.Adapter<TutorialListAdapte
                     // back.
                     storage.write(bean.getTopicName() + "_" + bean.getPosition(), true);
                     holder.imgisread.setVisibility(View.VISIBLE);
-                    totalRead++;
+                    totalRead = (int) storage.read(bean.getTopicName(), 1) + 1;
                     // The read count is stored under the topic key alone, separate from the
-                    // per-position flags.
+                    // per-position flags; TutorialListContainer wrote it when the list opened.
                     storage.write(bean.getTopicName(), totalRead);
                 }
                 // An existing entry is removed before the add, so a topic appears only once in the
-                // recent list. The add sets the visit order as position; the list keeps its own.
+                // recent list. The remove clears the read flag, as stored entries have none, and the
+                // add sets the visit order as position; the list's bean gets both back.
                 int listPosition = bean.getPosition();
                 if (RecentBuilder.isRecentBean(bean, storage)) {
                     RecentBuilder.removeFromRecent(bean, storage);
                 }
                 RecentBuilder.addRecentList(bean, storage);
                 bean.setPosition(listPosition);
+                bean.setReaded(true);
                 Intent intent = new Intent(ctx, ContentOfTopic.class);
                 intent.putExtra("bean", bean);
                 ctx.startActivity(intent);

@@ -81,21 +81,24 @@ public class TopicListTest {
 
     @Test
     public void aTapMarksTheTopicReadRecordsItOnceAndOpensIt() {
+        DataStorage storage = new DataStorage("webdevelopment_data", RuntimeEnvironment.getApplication());
+        storage.write("advance_html_tags_keyname_1", true);
         TutorialListContainer list = open("Advance HTML Tags");
         row(list, 0).performClick();
         row(list, 0).performClick();
         assertEquals(View.VISIBLE, mark(list, 0));
+        list.adapter.notifyDataSetChanged();
+        assertEquals(View.VISIBLE, mark(list, 0));
+        assertEquals(2, storage.read("advance_html_tags_keyname", 1));
         Intent page = shadowOf(list).getNextStartedActivity();
         assertEquals(ContentOfTopic.class.getName(), page.getComponent().getClassName());
         TutorialBean bean = page.getParcelableExtra("bean");
         assertEquals("file:///android_asset/html_tags/tables.html", bean.getFilePath());
-        DataStorage storage = new DataStorage("webdevelopment_data", RuntimeEnvironment.getApplication());
         ArrayList<TutorialBean> recent = RecentBuilder.getRecentList(RecentBuilder.HTML, storage);
         assertEquals(1, recent.size());
         assertEquals("1. Tables", recent.get(0).getTitle());
 
         TutorialListContainer reopened = open("Advance HTML Tags");
         assertEquals(View.VISIBLE, mark(reopened, 0));
-        assertEquals(View.INVISIBLE, mark(reopened, 1));
     }
 }
