@@ -54,8 +54,8 @@ public class CodeArea extends AppCompatActivity {
     }
     private void allocation()
     {
-        codeAreaWeb=(WebView)findViewById(R.id.codeAreaWeb);
-        btnOutput=(Button)findViewById(R.id.btnOutput);
+        codeAreaWeb=findViewById(R.id.codeAreaWeb);
+        btnOutput=findViewById(R.id.btnOutput);
         // True while the page shows code; the button label always names the other view.
         isCodeView=true;
     }

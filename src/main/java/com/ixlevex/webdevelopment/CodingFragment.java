@@ -28,7 +28,7 @@ public class CodingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.activity_coding_fragment,container,false);
-        txtcodehere = (EditText)view.findViewById(R.id.txtcodehere);
+        txtcodehere = view.findViewById(R.id.txtcodehere);
         txtcodehere.setText("<h1>Hello World</h1>");
         // Seeded here so getCode returns the starter markup before any edit.
         codingExample=txtcodehere.getText().toString().trim();

@@ -16,7 +16,7 @@ public class CodingPager extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coding_pager);
-        ViewPager codingPager = (ViewPager) findViewById(R.id.codingPager);
+        ViewPager codingPager = findViewById(R.id.codingPager);
         // This behaviour calls setUserVisibleHint, which OutputFragment renders on.
         codingPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {

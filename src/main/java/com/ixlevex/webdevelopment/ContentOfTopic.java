@@ -63,7 +63,7 @@ public class ContentOfTopic extends AppCompatActivity {
 
     private void setAdds() {
         MobileAds.initialize(this, getString(R.string.app_id));
-        bannerAd=(AdView)findViewById(R.id.banner_two);
+        bannerAd=findViewById(R.id.banner_two);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -116,8 +116,8 @@ public class ContentOfTopic extends AppCompatActivity {
     }
     private void memoryAllocation()
     {
-        showTutorialContent = (WebView)findViewById(R.id.showTutorialContent);
-        contentView=(TextView)findViewById(R.id.contentView);
+        showTutorialContent = findViewById(R.id.showTutorialContent);
+        contentView=findViewById(R.id.contentView);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class CssTutorial extends AppCompatActivity {
     }
         private void allocatememory()
     {
-        crdBasicCss=(CardView)findViewById(R.id.crdBasicCss);
-        crdCssProperties=(CardView)findViewById(R.id.crdCssProperties);
-        crdAdvanceCss=(CardView)findViewById(R.id.crdAdvanceCss);
-        rvRecentTopic=(RecyclerView) findViewById(R.id.rvRecentCss);
+        crdBasicCss=findViewById(R.id.crdBasicCss);
+        crdCssProperties=findViewById(R.id.crdCssProperties);
+        crdAdvanceCss=findViewById(R.id.crdAdvanceCss);
+        rvRecentTopic=findViewById(R.id.rvRecentCss);
         // Uses the same preference name resource as DashBoard, so every screen reads and writes
         // one store.
         storage=new DataStorage(getResources().getString(R.string.sharedprefname),ctx);

@@ -105,12 +105,12 @@ public class DashBoard extends AppCompatActivity {
     }
     private void allocatememory()
     {
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        crd_html =  (CardView) findViewById(R.id.crd_html);
-        crd_css =  (CardView) findViewById(R.id.crd_advance_html);
-        crd_coding_area =  (CardView) findViewById(R.id.crd_html_five);
-        crd_interview_qa =  (CardView) findViewById(R.id.crd_color_code);
-        btn_more_learning_apps= (CardView) findViewById(R.id.btn_more_learning_apps);
+        toolbar=findViewById(R.id.toolbar);
+        crd_html =  findViewById(R.id.crd_html);
+        crd_css =  findViewById(R.id.crd_advance_html);
+        crd_coding_area =  findViewById(R.id.crd_html_five);
+        crd_interview_qa =  findViewById(R.id.crd_color_code);
+        btn_more_learning_apps= findViewById(R.id.btn_more_learning_apps);
     }
 
     @Override

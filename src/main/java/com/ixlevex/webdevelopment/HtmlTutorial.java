@@ -79,11 +79,11 @@ public class HtmlTutorial extends AppCompatActivity {
      * the shared preference name.
      */
     private void allocationmemory() {
-        crd_basic_html = (CardView) findViewById(R.id.crd_bsic_html);
-        crd_advance_html = (CardView) findViewById(R.id.crd_advance_html);
-        crd_html_five = (CardView) findViewById(R.id.crd_html_five);
-        crd_color_code = (CardView) findViewById(R.id.crd_color_code);
-        rvRecentTopic = (RecyclerView) findViewById(R.id.rvRecentTopic);
+        crd_basic_html = findViewById(R.id.crd_bsic_html);
+        crd_advance_html = findViewById(R.id.crd_advance_html);
+        crd_html_five = findViewById(R.id.crd_html_five);
+        crd_color_code = findViewById(R.id.crd_color_code);
+        rvRecentTopic = findViewById(R.id.rvRecentTopic);
         storage = new DataStorage(getResources().getString(R.string.sharedprefname), ctx);
         // The picker opens on this near-black color, RGB (15, 15, 15).
         defalultColor = Color.rgb(15, 15, 15);
@@ -175,8 +175,8 @@ public class HtmlTutorial extends AppCompatActivity {
         // No root is passed because the dialog attaches this view itself through setView.
         View view = inflater.inflate(R.layout.layout_color_picker_result, null);
         dialogBuilder.setView(view);
-        txtcolorhaxcode = (TextView) view.findViewById(R.id.txtcolorhaxcode);
-        txtcolor = (TextView) view.findViewById(R.id.txtcolor);
+        txtcolorhaxcode = view.findViewById(R.id.txtcolorhaxcode);
+        txtcolor = view.findViewById(R.id.txtcolor);
         // Only the displayed text is upper-cased. The copied code keeps the lowercase form from
         // toHexString.
         txtcolorhaxcode.setText(hexcolor.toUpperCase());

@@ -20,7 +20,7 @@ public class OutputFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_output_fragment, container, false);
-        weboutput = (WebView) view.findViewById(R.id.weboutput);
+        weboutput = view.findViewById(R.id.weboutput);
         weboutput.getSettings().setJavaScriptEnabled(true);
         codingFragment = new CodingFragment();
         Log.d("Trace", "Output : " + codingFragment.getCode());

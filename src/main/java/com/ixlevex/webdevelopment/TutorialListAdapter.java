@@ -39,9 +39,9 @@ public class TutorialListAdapter extends RecyclerView.Adapter<TutorialListAdapte
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(ctx).inflate(R.layout.topiclist_row, null);
         MyHolder viewHolder = new MyHolder(view);
-        viewHolder.txtsubtopic = (TextView) view.findViewById(R.id.txtsubtopic);
-        viewHolder.imgisread = (ImageView) view.findViewById(R.id.imgisread);
-        viewHolder.linearlist = (LinearLayout) view.findViewById(R.id.linearlist);
+        viewHolder.txtsubtopic = view.findViewById(R.id.txtsubtopic);
+        viewHolder.imgisread = view.findViewById(R.id.imgisread);
+        viewHolder.linearlist = view.findViewById(R.id.linearlist);
         return viewHolder;
     }
 

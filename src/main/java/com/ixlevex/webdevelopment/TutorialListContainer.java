@@ -145,7 +145,7 @@ public class TutorialListContainer extends AppCompatActivity {
     }
 
     private void allocatememory() {
-        rcytopiclist = (RecyclerView) findViewById(R.id.rcytopiclist);
+        rcytopiclist = findViewById(R.id.rcytopiclist);
         tutorialBeanArrayList = new ArrayList<>();
         storage = new DataStorage(ctx.getResources().getString(R.string.sharedprefname), ctx);
     }

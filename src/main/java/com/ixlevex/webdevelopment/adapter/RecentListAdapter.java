@@ -41,9 +41,9 @@ public class RecentListAdapter extends RecyclerView.Adapter<RecentListAdapter.Re
         // Inflating with a null parent means the row's layout params in the XML are not applied.
         View view = LayoutInflater.from(ctx).inflate(R.layout.topiclist_row, null);
         RecentHolder holder = new RecentHolder(view);
-        holder.txtsubtopic = (TextView) view.findViewById(R.id.txtsubtopic);
-        holder.imgisread = (ImageView) view.findViewById(R.id.imgisread);
-        holder.linearlist = (LinearLayout) view.findViewById(R.id.linearlist);
+        holder.txtsubtopic = view.findViewById(R.id.txtsubtopic);
+        holder.imgisread = view.findViewById(R.id.imgisread);
+        holder.linearlist = view.findViewById(R.id.linearlist);
         return holder;
     }
 
