@@ -40,7 +40,7 @@ public class ContentOfTopic extends AppCompatActivity {
         setContentView(R.layout.activity_content_of_topic);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setAdds();
+        setAds();
         memoryAllocation();
         // Requires launch extras; an intent with none throws here. The interview name takes
         // precedence over a bean, and with neither nothing is loaded.
@@ -61,7 +61,7 @@ public class ContentOfTopic extends AppCompatActivity {
         setZooming();
     }
 
-    private void setAdds() {
+    private void setAds() {
         MobileAds.initialize(this, getString(R.string.app_id));
         bannerAd=findViewById(R.id.banner_two);
         AdRequest adRequest = new AdRequest.Builder().build();

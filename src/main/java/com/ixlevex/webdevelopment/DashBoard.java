@@ -142,10 +142,10 @@ public class DashBoard extends AppCompatActivity {
         }
         else if (item.getItemId() == R.id.btnshare)
         {
-            Intent youtubeIntent = new Intent(Intent.ACTION_SEND);
-            youtubeIntent.putExtra(Intent.EXTRA_TEXT,"To learn every fundamental and advance concepts of HTML & CSS language please download our app\n\nBy clicking following link\nhttps://play.google.com/store/apps/details?id="+getPackageName());
-            youtubeIntent.setType("text/plain");
-            startActivity(youtubeIntent);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT,"To learn every fundamental and advance concepts of HTML & CSS language please download our app\n\nBy clicking following link\nhttps://play.google.com/store/apps/details?id="+getPackageName());
+            shareIntent.setType("text/plain");
+            startActivity(shareIntent);
             return true;
         }
         else if(itemThatwasClicked==R.id.btnInsta)

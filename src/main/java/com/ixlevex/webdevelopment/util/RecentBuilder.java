@@ -25,8 +25,8 @@ public class RecentBuilder {
         for (String string : recentSet) {
             temp.add(gson.fromJson(string, TutorialBean.class));
         }
-        // The order comes from TutorialBean's compareTo, which presumably uses the stored
-        // position. A set has no order of its own.
+        // The order comes from TutorialBean's compareTo, which puts the largest stored position,
+        // the latest visit, first. A set has no order of its own.
         Collections.sort(temp);
         Log.d(TAG, "getRecentList: "+temp.size());
         return temp;
